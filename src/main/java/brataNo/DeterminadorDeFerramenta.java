@@ -165,7 +165,7 @@ public class DeterminadorDeFerramenta
 			  								      	   COL_ID_PASTILHA+SEP+COL_ID_SUPORTE+SEP+COL_CLASSE+SEP+
 			  						   		  	       TAB_SUPORTE_ROSQUEAMENTO+DOT+COL_DIRECAO_AVANCO+SEP+
 			  						   		  		   COL_PERFIL_ROSCA+SEP+COL_PASSO+SEP+COL_TIPO_FERRAMENTA+SEP+
-			  						   		  		   COL_TAMANHO_PASTILHA;
+			  						   		  		   TAB_PASTILHA_ROSQUEAMENTO+DOT+COL_TAMANHO_PASTILHA;
 	
 	private static final String CONDICAO_CUT_OUT = " "+COL_CUT_OUT+" >= ? ";
 	private static final String CONDICAO_CUT_IN = " "+COL_CUT_IN+" >= ? ";
@@ -490,7 +490,7 @@ public class DeterminadorDeFerramenta
 													    resposta.getDado(COL_MAX_FN,i));
 			
 			else
-				temp = new FerramentaTorneamentoInterno(resposta.getDado(COL_COD_PASTILHA,i),resposta.getDado(COL_COD_SUPORTE,i),resposta.getDado(COL_CLASSE,i),resposta.getDado(TAB_PASTILHA_TG+DOT+COL_FORMATO_PASTILHA,i),
+				temp = new FerramentaTorneamentoInterno(resposta.getDado(COL_COD_PASTILHA,i),resposta.getDado(COL_COD_SUPORTE,i),resposta.getDado(COL_CLASSE,i),resposta.getDado(COL_FORMATO_PASTILHA,i),
 							 							resposta.getDado(COL_DIRECAO_AVANCO,i),resposta.getDado(COL_ANG_PONTA,i),resposta.getDado(COL_RAIO_PONTA,i),resposta.getDado(COL_ESP_PASTILHA,i),
 							 							resposta.getDado((COL_COMP_ARESTA),i),resposta.getDado(COL_CUT_IN,i),resposta.getDado(COL_CUT_OUT,i),
 							 							resposta.getDado(COL_COMP_SUPORTE,i), resposta.getDado(COL_DIAMETRO_MIN_DA_BARRA,i),resposta.getDado(COL_DIAMETRO_BARRA,i),

@@ -123,17 +123,18 @@ public class DeterminadorDeTecUsinagem
             ap += 0.10000000000000001D;
         }
 
-        // Returns only when every thread has counted itself. Interrupts are swallowed and the wait
-        // resumes, so an empty array returns at once.
+        // Returns only when every thread has counted itself. The counter is read and waited on
+        // under the one lock, so the last notify cannot fall between the two. Interrupts are
+        // swallowed and the wait resumes, so an empty array returns at once.
+        synchronized(contador)
+        {
         while(contador.getValor() < arrayTec.length) 
             try
             {
-                synchronized(contador)
-                {
                     contador.wait();
-                }
             }
             catch(InterruptedException e) { }
+        }
         return arrayTec;
     }
 

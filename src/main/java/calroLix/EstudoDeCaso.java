@@ -10,7 +10,8 @@ import brataNo.DeterminadorDeTecUsinagem;
 public class EstudoDeCaso {
 
 	public static void main(String[] args) {
-		DeterminadorDeFerramenta det = new DeterminadorDeFerramenta("http://servidor-usinagem.example");
+		String urlDoServer = (args.length > 0) ? args[0] : "http://servidor-usinagem.example";
+		DeterminadorDeFerramenta det = new DeterminadorDeFerramenta(urlDoServer);
 		Ferramenta[] ferramentas = det.determinaFerramentaDesbaste(30,-3267,-3267); 
 		
 		System.out.println("Ferramentas que cumprem o requisito: cutIn = 30, torneamento externo");
@@ -27,7 +28,7 @@ public class EstudoDeCaso {
 			System.out.println("A primeira ferramenta está montada no magazine: "+ ferramenta.getNumMagazine());
 		}
 		
-		DeterminadorDeTecUsinagem detTec = new DeterminadorDeTecUsinagem("http://servidor-usinagem.example");
+		DeterminadorDeTecUsinagem detTec = new DeterminadorDeTecUsinagem(urlDoServer);
 		
 		//Condições de usinagem para a primeira ferramenta encontrada
 		long t = System.currentTimeMillis(); 

@@ -28,7 +28,7 @@ public class TesteDeterminacaoDeFerramenta {
 	}
 
 	public static void main(String[] args) {
-		String urlDoServer = "http://servidor-usinagem.example";
+		String urlDoServer = (args.length > 0) ? args[0] : "http://servidor-usinagem.example";
 		DeterminadorDeFerramenta det = new DeterminadorDeFerramenta(urlDoServer);
 		
 		//Determinar qual ferramenta serve para todos os requisitos

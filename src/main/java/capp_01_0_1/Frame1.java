@@ -439,7 +439,7 @@ public class Frame1 extends Frame {
       /*Objeto que traça os planos
        * e traça as regras para o Analizador
        */
-      Untitled5 capp = new Untitled5(_feature);
+      Untitled5 capp = new Untitled5(armazenadorDeFeatures);
       
       // Created only for accepted files; jButtonAtualizar_actionPerformed relies on it being
       // non-null.

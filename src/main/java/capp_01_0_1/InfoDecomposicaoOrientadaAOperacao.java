@@ -10,7 +10,7 @@ public class InfoDecomposicaoOrientadaAOperacao {
    * Each instance gets its own default Maquina. blankUtilizado stays null until assigned.
    */
   Maquina maquinaUtilizada = new Maquina();
-  Blank blankUtilizado;
+  public Blank blankUtilizado;
   /**
    * Keeps the caller's vector, not a copy.
    */

@@ -44,7 +44,7 @@ public class MyMath {
 	 * differs, so "0.0" gives "2.5". The comma replace lets parseDouble read output from locales
 	 * that use a decimal comma.
 	 */
-	public String arredondaDouble(double num){
+	public static String arredondaDouble(double num){
 		double round = 0.0;
 		DecimalFormat zeroDigits = new DecimalFormat ("0");
 		DecimalFormat oneDigit = new DecimalFormat ("0.0");

@@ -18,6 +18,8 @@ import java.util.Vector;
 
 import pontos.Ponto2D;
 
+import velraRix.Ferramenta;
+
 public class Untitled5 {
 
 	InfoFeatureDeFixacao[] 			featuresDeFixacao;

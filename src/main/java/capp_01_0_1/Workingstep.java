@@ -3,7 +3,7 @@ package capp_01_0_1;
 import pontos.Ponto2D;
 
 public class Workingstep {
-  FeatureDeUsinagem featureDoWorkingstep = new FeatureDeUsinagem();
+  public FeatureDeUsinagem featureDoWorkingstep = new FeatureDeUsinagem();
   OperacaoDeUsinagem[] operacaoDeUsinagem;
 	Ponto2D planoDeAproximacao;
   /**

@@ -11,7 +11,11 @@ import pontos.Arcos;
 import pontos.Ponto2D;
 
 import util.CopiadorDeFeaturesDeUsinagem;
-import util.MyMath;
+
+import capp_01_0_1.FeatureDeUsinagem;
+import capp_01_0_1.InfoDecomposicaoOrientadaAOperacao;
+import capp_01_0_1.MyMath;
+import capp_01_0_1.Workingstep;
 
 public class CodigoTornoDidatico 
 {
@@ -447,7 +451,7 @@ public class CodigoTornoDidatico
 			Vector setupN=(Vector) setups.elementAt(i);
 			for(int j=0;j<setupN.size();j++){
 				Workingstep wsTmp=(Workingstep)setupN.elementAt(j);
-				FeatureDeUsinagem fuTmp=wsTmp.featureDeUsinagem;
+				FeatureDeUsinagem fuTmp=wsTmp.featureDoWorkingstep;
 				//copia a feature de usinagem e substitui os arcos por segmentos retos
 				if(fuTmp.tipo==2){
 					FeatureDeUsinagem bloco=corrigeArcos(CopiadorDeFeaturesDeUsinagem.getFeatureDeUsinagemCopiada(fuTmp), profundidade);

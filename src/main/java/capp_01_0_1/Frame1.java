@@ -519,6 +519,10 @@ public class Frame1 extends Frame {
       panelSaida.add(jTree3);
       
       desenhadorDeFeatures.repaint();
+      // The split panes were sized for the empty window: the room the window gains when it is
+      // maximised goes to the trees and the drawing too, not only to the table.
+      jSplitPane1.setResizeWeight(0.5);
+      jSplitPane2.setResizeWeight(0.5);
       // The window is maximised only after a file is accepted; until then it keeps the 300x300
       // size set in main.
       setExtendedState(MAXIMIZED_BOTH);

@@ -56,10 +56,11 @@ public class DeterminadorDeTecUsinagem
         default:
             throw new RuntimeException((new StringBuilder("Tipo de pastilha inv\341lido da ferramenta:")).append(f).toString());
         }
-        // One slot per 0.2 of the depth range, truncated. For example, min_ap 0.5 and max_ap 2.5
-        // give 10 slots. A range under 0.2 gives an empty array and no threads, and a max_ap at
-        // least 0.2 below min_ap makes the array size negative, which throws.
-        final TecnologiaDeUsinagem arrayTec[] = new TecnologiaDeUsinagem[(int)((ferramenta.getMax_ap() - ferramenta.getMin_ap()) / 0.20000000000000001D)];
+        // One slot per 0.1 of the depth range, truncated, as the depths below step by 0.1. For
+        // example, min_ap 0.5 and max_ap 2.5 give 20 slots. A range under 0.1 gives an empty array
+        // and no threads, and a max_ap at least 0.1 below min_ap makes the array size negative,
+        // which throws.
+        final TecnologiaDeUsinagem arrayTec[] = new TecnologiaDeUsinagem[(int)((ferramenta.getMax_ap() - ferramenta.getMin_ap()) / 0.10000000000000001D)];
         final Contador contador = new Contador();
         // Copies into final locals so the anonymous Thread below can capture them.
         final int tipoPastilha_final = tipoPastilha;
@@ -83,6 +84,8 @@ public class DeterminadorDeTecUsinagem
 
                 public void run()
                 {
+                    try
+                    {
                         do
                         {
                             // Tries feeds from max_fn downwards in steps of 0.1 until a non-null
@@ -96,11 +99,17 @@ public class DeterminadorDeTecUsinagem
                         // which may be null or outside the limit. Each thread writes only its own
                         // index.
                         arrayTec[i] = temp;
-                        contador.incrementa();
-                    // Wakes the waiting caller so it can re-read the counter.
-                    synchronized(contador)
+                    }
+                    finally
                     {
-                        contador.notify();
+                        // Counted even when the request or the restriction throws, so the caller
+                        // still returns; that slot stays null.
+                        contador.incrementa();
+                        // Wakes the waiting caller so it can re-read the counter.
+                        synchronized(contador)
+                        {
+                            contador.notify();
+                        }
                     }
                 }
 
@@ -233,18 +242,18 @@ public class DeterminadorDeTecUsinagem
         prop.setProperty("txtt", String.valueOf(tempoVida));
         Properties resposta = requisitor.requisitaHttpVars("http://www.coroguide.com/CuttingDataModule/CDMTurning.asp", prop);
         // Splits the label on spaces and hyphens. The first token becomes vcMax and the second
-        // vcMin, so "250 - 300" gives "250" and "300". A missing token becomes "9999".
-        StringTokenizer strVc = resposta != null ? new StringTokenizer(resposta.getProperty("lblVcStartStop"), " -") : new StringTokenizer("9999 9999");
-        StringTokenizer strRPM = resposta != null ? new StringTokenizer(resposta.getProperty("lbln"), " -") : new StringTokenizer("9999 9999");
+        // vcMin, so "250 - 300" gives "250" and "300". A missing token or label becomes "9999".
+        StringTokenizer strVc = resposta != null ? new StringTokenizer(resposta.getProperty("lblVcStartStop", "9999 9999"), " -") : new StringTokenizer("9999 9999");
+        StringTokenizer strRPM = resposta != null ? new StringTokenizer(resposta.getProperty("lbln", "9999 9999"), " -") : new StringTokenizer("9999 9999");
         String vcMax = strVc.hasMoreTokens() ? strVc.nextToken() : "9999";
         String vcMin = strVc.hasMoreTokens() ? strVc.nextToken() : "9999";
         String rpmMax = strRPM.hasMoreTokens() ? strRPM.nextToken() : "9999";
         String rpmMin = strRPM.hasMoreTokens() ? strRPM.nextToken() : "9999";
-        String taxaRemocao = resposta != null ? resposta.getProperty("lblQ") : "9999";
-        String numPasses = resposta != null ? resposta.getProperty("txtnap") : "9999";
-        String tempoPasse = resposta != null ? resposta.getProperty("lblTc") : "9999";
-        String potencia = resposta != null ? resposta.getProperty("lblPc") : "9999";
-        String rugosidade = resposta != null ? resposta.getProperty("lblRa") : "9999";
+        String taxaRemocao = resposta != null ? resposta.getProperty("lblQ", "9999") : "9999";
+        String numPasses = resposta != null ? resposta.getProperty("txtnap", "9999") : "9999";
+        String tempoPasse = resposta != null ? resposta.getProperty("lblTc", "9999") : "9999";
+        String potencia = resposta != null ? resposta.getProperty("lblPc", "9999") : "9999";
+        String rugosidade = resposta != null ? resposta.getProperty("lblRa", "9999") : "9999";
         System.out.println((new StringBuilder("VC: ")).append(vcMax).append(" - ").append(vcMin).append("\nRPM:").append(rpmMax).append(" - ").append(rpmMin).append("\ntaxaRemocao:").append(taxaRemocao).append("\nPasses:").append(numPasses).append("\nTempoPasse:").append(tempoPasse).append("\nPot\352ncia:").append(potencia).append("\nRugosidade:").append(rugosidade).append("\n").toString());
         // A missing response yields null, which the restriction loop treats as not satisfied.
         return resposta != null ? new TecnologiaDeUsinagem(ap, fn, vcMax, vcMin, rpmMax, rpmMin, taxaRemocao, numPasses, tempoPasse, potencia, rugosidade) : null;

@@ -335,9 +335,7 @@ public class Frame1 extends Frame {
           break;//ODStraight --> OK
         case 2 :
           ODTapered tmp3 = (ODTapered)tmp;
-          // TemRecartilhado is read through the class, so this test gives the same result for
-          // every ODTapered in the file.
-          if (ODTapered.TemRecartilhado){
+          if (tmp3.TemRecartilhado){
             erro += "\nODTAPERED com Recartilhado";
             erro += " -> ("+tmp.Ordem+")";
             abreFeature = false;

@@ -1584,7 +1584,7 @@ public class Untitled5 {
 			return tmp.TemRecartilhado;
 		} else if (f.Tipo==2) {
 			ODTapered tmp = (ODTapered) f;
-			return ODTapered.TemRecartilhado;
+			return tmp.TemRecartilhado;
 		}
 		return false;
 	}

@@ -86,9 +86,9 @@ public class ArmazenadorDeFeatures extends Vector implements Serializable{
  public boolean delItem(Feature feature) {
   try 
      { 
-   _feature.removeElement(feature);
-   System.out.println("Feature "+ feature.getClass() + " removida.");
-   return true;
+   boolean removida = _feature.removeElement(feature);
+   System.out.println("Feature "+ feature.getClass() + (removida ? " removida." : " NÃO removida."));
+   return removida;
   } catch (Exception e) 
     {
    e.printStackTrace();

@@ -38,8 +38,8 @@ public class BarraCilindrica extends Blank implements Serializable {
   this.oDStraight.L1      = L1;
   this.faceStraight2.D1       = D1;
   ((Feature) this.faceStraight2).D2       = 0;
-  armazenadorDeFeatures.addElement(this.faceStraight1);
-  armazenadorDeFeatures.addElement(this.oDStraight);
-  armazenadorDeFeatures.addElement(this.faceStraight2);
+  armazenadorDeFeatures.addItem(this.faceStraight1);
+  armazenadorDeFeatures.addItem(this.oDStraight);
+  armazenadorDeFeatures.addItem(this.faceStraight2);
  }
 }

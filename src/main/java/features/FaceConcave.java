@@ -20,7 +20,7 @@ import java.io.Serializable;
 public class FaceConcave extends Feature implements Serializable {
         // Geometrical
  public    double R;  // Raio
- public    static boolean Externa    = true; //Face Concava Externa (padrão)
+ public    boolean Externa    = true; //Face Concava Externa (padrão)
 
         //Limites
  public    double Rmais;

@@ -26,8 +26,8 @@ public class FaceContoured extends Feature implements Serializable {
  public        double RefL;
  public        double RefD;
  public        java.util.Vector pontos;
- public        static boolean Externa    = false; //Face Contornada Interna (padrão)
- public        static boolean TemRecartilhado = false;
+ public        boolean Externa    = false; //Face Contornada Interna (padrão)
+ public        boolean TemRecartilhado = false;
       
       
       

@@ -19,7 +19,7 @@ import java.io.Serializable;
  */
 public class FaceConvex extends Feature implements Serializable {
  public    double R;  // Raio
- public    static boolean Externa   = false; //Face Convexa Interna (padrão)
+ public    boolean Externa   = false; //Face Convexa Interna (padrão)
 
         //Limites
  public    double Rmais;

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Esta classe permite a criação de um Diâmetro Externo Cônico herdeiro da Feature.
  */
 public class ODTapered extends Feature implements Serializable {
- public    static boolean TemRecartilhado = false;
+ public    boolean TemRecartilhado = false;
  public    boolean TemRosca        = false;
 
  public ODTapered() {

@@ -25,7 +25,7 @@ public class CodigoTornoDidatico
 	
 	public Vector codigoG = new Vector ();
 			
-	public Vector features;
+	public Vector features = new Vector ();
 	
 	public int numeroDaLinha;
 	
@@ -66,7 +66,7 @@ public class CodigoTornoDidatico
 		zFinal = gerarPassadas (profundidade);
 		
 		// The features field is only assigned inside gerarPontosPerfil, so that method must run
-		// before this call.
+		// before this call. With no FU of tipo 2 it stays empty and there is no finishing pass.
 		gerarCodigoG (pontosPassadas,features, zFinal);
 		
 		imprimeCodigoGTornoDidatico (codigoG);
@@ -505,8 +505,9 @@ public class CodigoTornoDidatico
 		p1 = new Ponto2D(tmp.D1, 0);
 		p2 = new Ponto2D(tmp.D2, tmp.L1);
 		pontos1 = calculaPontosArcos (p1, p2, tmp.R, tmp.Tipo, profundidade);
-		// calculaPontosArcos returns interior points only, so the arc's end point is appended
-		// here.
+		// calculaPontosArcos returns interior points only, so the arc's start point is put first
+		// and its end point appended here.
+		pontos1.add (0, p1);
 		pontos1.add (new Ponto2D (tmp.D2, tmp.L1));
 		return pontos1;
 	}
@@ -519,6 +520,7 @@ public class CodigoTornoDidatico
 		p1 = new Ponto2D(tmp.D1, 0);
 		p2 = new Ponto2D(tmp.D2, tmp.L1);
 		pontos1 = calculaPontosArcos (p1, p2, tmp.R, tmp.Tipo, profundidade);
+		pontos1.add (0, p1);
 		pontos1.add (new Ponto2D (tmp.D2, tmp.L1));
 		return pontos1;
 	}	

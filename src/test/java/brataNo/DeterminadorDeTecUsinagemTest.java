@@ -4,7 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import callalinServlet.Servidor;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.Properties;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
@@ -14,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 import velraRix.Ferramenta;
+import velraRix.FerramentaTorneamento;
 import velraRix.FerramentaTorneamentoExterno;
 import velraRix.TecnologiaDeUsinagem;
 
@@ -29,19 +36,22 @@ class DeterminadorDeTecUsinagemTest
 	@AfterAll
 	static void para() throws Exception { Servidor.para(); }
 
-	/** Job 14 under a power limit: one result per depth, each under the limit, deeper cuts at lower feeds. */
+	/**
+	 * Job 14 under a power limit: one result per 0.1 of depth over the tool's whole range (1.0 to
+	 * 5.4), each under the limit, deeper cuts at lower feeds.
+	 */
 	@Test
 	void desbasteUmaCondicaoPorProfundidadeAbaixoDaPotencia()
 	{
 		Ferramenta f = det.determinaFerramentaDesbaste(30, NSA, NSA)[0];
-		TecnologiaDeUsinagem[] tec = detTec.calculaCondicaoDeUsinagem_TorneamentoDesbaste(5, "1025", f, 50, 60, 60, 5000, 30, 10);
-		assertEquals(22, tec.length);
+		TecnologiaDeUsinagem[] tec = detTec.calculaCondicaoDeUsinagem_TorneamentoDesbaste(5, "1025", f, 50, 60, 60, 5000, 30, 12);
+		assertEquals(45, tec.length);
 		for(int i = 0; i < tec.length; i++)
 		{
 			assertEquals(1.0 + 0.1 * i, tec[i].getAp(), 1e-9);
-			assertTrue(tec[i].getPotencia() < 10, tec[i].toString());
+			assertTrue(tec[i].getPotencia() < 12, tec[i].toString());
 		}
-		assertTrue(tec[21].getFn() < tec[0].getFn());
+		assertTrue(tec[44].getFn() < tec[0].getFn());
 	}
 
 	/** An internal turning search with a diameter gives tools whose insert shape lets the conditions compute. */
@@ -50,9 +60,48 @@ class DeterminadorDeTecUsinagemTest
 	{
 		Ferramenta f = det.determinaFerramentaAcabamento(NSA, NSA, 30)[0];
 		TecnologiaDeUsinagem[] tec = detTec.calculaCondicaoDeUsinagem_TorneamentoAcabamento(1, "1025", f, 20, 24, 30, 3000, 15, 3.2);
-		assertEquals(7, tec.length);
+		assertEquals(15, tec.length);
 		for(int i = 0; i < tec.length; i++)
 			assertTrue(tec[i].getRugosidade() < 3.2, tec[i].toString());
+	}
+
+	/**
+	 * A tool with no grade makes every request throw in its thread: the caller still returns, each
+	 * slot empty. An answer without the result labels, as an error page gives, reads as 9999.
+	 */
+	@Test
+	void falhaNaThreadERespostaSemRotulos() throws Exception
+	{
+		Ferramenta semClasse = new FerramentaTorneamentoExterno("p", "s", null, 'C', 'R', 80, 0.8, 4.76, 12, 30, 95, 125, 20, 1.0, 1.5, 0.1, 0.15);
+		TecnologiaDeUsinagem[][] tec = new TecnologiaDeUsinagem[1][];
+		Thread chamador = new Thread(() -> tec[0] = detTec.calculaCondicaoDeUsinagem_TorneamentoDesbaste(5, "1025", semClasse, 50, 60, 60, 5000, 30, 12));
+		chamador.setDaemon(true);
+		chamador.start();
+		chamador.join(10000);
+		assertFalse(chamador.isAlive());
+		assertEquals(5, tec[0].length);
+		for(int i = 0; i < tec[0].length; i++)
+			assertNull(tec[0][i]);
+
+		HttpServer paginaDeErro = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		paginaDeErro.createContext("/", t -> {
+			t.getRequestBody().readAllBytes();
+			ByteArrayOutputStream corpo = new ByteArrayOutputStream();
+			try(ObjectOutputStream out = new ObjectOutputStream(corpo)) { out.writeObject(new Properties()); }
+			t.sendResponseHeaders(200, corpo.size());
+			t.getResponseBody().write(corpo.toByteArray());
+			t.close();
+		});
+		paginaDeErro.start();
+		try
+		{
+			// The fragment mark keeps the appended ":8080/..." out of the request.
+			DeterminadorDeTecUsinagem det = new DeterminadorDeTecUsinagem("http://localhost:" + paginaDeErro.getAddress().getPort() + "/#");
+			FerramentaTorneamento f = new FerramentaTorneamentoExterno("p", "s", "GC4025", 'C', 'R', 80, 0.8, 4.76, 12, 30, 95, 125, 20, 1.0, 1.5, 0.1, 0.15);
+			TecnologiaDeUsinagem t = det.calculaCondicaoDeUsinagem(DeterminadorDeTecUsinagem.TG_PASTILHA_COMUM, 5, "1025", f, 1.0, 0.15, 50, 60, 60, 5000, 30);
+			assertEquals(9999, t.getPotencia());
+			assertEquals(9999, t.getVc_max());
+		}finally{paginaDeErro.stop(0);}
 	}
 
 	/**

@@ -40,6 +40,7 @@ class ArmazenadorDeFeaturesTest {
     f.temRugosidade = true;
     f.toleranciaRetilineidadeSuperficie = 0.01;
     f.ThreadsID = 9;
+    f.Externa = false;
     FaceConcave copia = (FaceConcave) f.copy();
     assertNotSame(f, copia);
     assertEquals(7.5, copia.R);
@@ -52,6 +53,28 @@ class ArmazenadorDeFeaturesTest {
     assertTrue(copia.temRugosidade);
     assertEquals(0.01, copia.toleranciaRetilineidadeSuperficie);
     assertEquals(9, copia.ThreadsID);
+    assertFalse(copia.Externa);
+    assertTrue(new FaceConcave().Externa);
+  }
+
+  /** Each face keeps its own flags, and a bar built with its sizes keeps its three features. */
+  @Test
+  void cadaFeatureGuardaSuasMarcasEABarraSuasFeatures() {
+    FaceConvex convexa = new FaceConvex();
+    convexa.Externa = true;
+    FaceContoured contornada = new FaceContoured();
+    contornada.Externa = true;
+    contornada.TemRecartilhado = true;
+    ODTapered conica = new ODTapered();
+    conica.TemRecartilhado = true;
+    assertFalse(new FaceConvex().Externa);
+    assertFalse(new FaceContoured().Externa || new FaceContoured().TemRecartilhado);
+    assertFalse(new ODTapered().TemRecartilhado);
+    assertTrue(((FaceConvex) convexa.copy()).Externa);
+
+    BarraCilindrica barra = new BarraCilindrica(1, "barra", 100, 50);
+    assertEquals(3, barra.armazenadorDeFeatures.countItems());
+    assertEquals(100.0, ((Feature) barra.armazenadorDeFeatures.getThis().elementAt(1)).L1);
   }
 
   @Test

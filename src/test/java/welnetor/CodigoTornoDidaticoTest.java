@@ -49,19 +49,38 @@ class CodigoTornoDidaticoTest {
     blank.L1 = 32;
     info.blankUtilizado = blank;
 
-    Vector codigo = new CodigoTornoDidatico(info).codigoG;
+    CodigoTornoDidatico torno = new CodigoTornoDidatico(info);
+    Vector codigo = torno.codigoG;
 
     assertEquals("N10 G18 G21 G40 G49 (Peca Teste)", codigo.firstElement());
     assertEquals("N40 G1 X30.3 Z28.3 F50", codigo.elementAt(3));
     assertTrue(codigo.contains("N80 G0 X29.3 Z28.3"));
     // Roughing follows the arc as straight steps: the deepest cut of each pass rises with x.
-    assertTrue(codigo.contains("N60 X28.3 Z14.09"));
-    assertTrue(codigo.contains("N100 X27.3 Z15.251"));
+    assertTrue(codigo.contains("N60 X28.3 Z14.06"));
+    assertTrue(codigo.contains("N100 X27.3 Z15.221"));
+    // The arc's segments start at its first point, so the profile runs the part's whole length.
+    assertEquals(0, ((Ponto2D) torno.pontosPerfil.lastElement()).z, 1e-9);
     int acabamento = codigo.indexOf("N410 G0 X20 Z28.2 (ACABAMENTO)");
     assertEquals(acabamento + 2, codigo.indexOf("N430 G3 X30 Z10.2 R10"));
     assertEquals("N470 M2 (End of program)", codigo.lastElement());
     assertEquals(3, features.size());
     assertSame(arco, features.elementAt(1));
+  }
+
+  @Test
+  void semTorneamentoNaoHaAcabamento() {
+    Vector features = new Vector();
+    features.add(feature(new Feature(), 0, 30, 0));
+    FeatureDeUsinagem fu = new FeatureDeUsinagem(features, new Ponto2D(0, 0));
+    fu.setTipo(1);
+    Vector setup = new Vector();
+    setup.add(new Workingstep(fu));
+    Vector setups = new Vector();
+    setups.add(setup);
+    InfoDecomposicaoOrientadaAOperacao info = new InfoDecomposicaoOrientadaAOperacao(setups);
+    info.blankUtilizado = new Blank();
+    Vector codigo = new CodigoTornoDidatico(info).codigoG;
+    assertEquals("N70 M2 (End of program)", codigo.lastElement());
   }
 
   @Test

@@ -131,11 +131,12 @@ public class Frame1 extends Frame {
   }
   
   /**
-   * Needs a file opened first, because desenhadorDeFeatures stays null until saidaDeDados accepts
-   * one. X and Y must hold integers and ZOOM a decimal. A parse failure stops at that field, and
+   * Does nothing until saidaDeDados accepts a file, because desenhadorDeFeatures stays null until
+   * then. X and Y must hold integers and ZOOM a decimal. A parse failure stops at that field, and
    * the fields before it are already assigned.
    */
   void jButtonAtualizar_actionPerformed(ActionEvent e) {
+    if (desenhadorDeFeatures == null) return;
     desenhadorDeFeatures.Xpos = Integer.valueOf(X.getText());
     desenhadorDeFeatures.Ypos = Integer.valueOf(Y.getText());
     desenhadorDeFeatures.FatorZoom = Double.parseDouble(ZOOM.getText());
@@ -215,14 +216,15 @@ public class Frame1 extends Frame {
     fd.show();
     
     // When the dialog is cancelled both are null, giving the path "nullnull", which fails to open
-    // and ends in the catch.
+    // and ends in the catch. A file that is not read gives null, so the caller keeps what it shows.
     String dir = fd.getDirectory();
     String file = fd.getFile();
     
     String filepath = dir + file;
     
-    try {
-      ObjectInputStream in  = new ObjectInputStream(new FileInputStream(filepath)) {
+    // Both streams are closed however the read ends.
+    try (FileInputStream arquivo = new FileInputStream(filepath);
+      ObjectInputStream in  = new ObjectInputStream(arquivo) {
         // Every class named in the stream is checked before it is loaded, so a class outside
         // isClasseDeArquivoCad stops readObject with InvalidClassException.
         protected Class resolveClass(ObjectStreamClass desc)
@@ -232,13 +234,13 @@ public class Frame1 extends Frame {
           }
           return super.resolveClass(desc);
         }
-      };
+      }) {
       armazenadorDeFeatures = (ArmazenadorDeFeatures) in.readObject();
       _feature = armazenadorDeFeatures.getThis();
-      in.close();
     }
     catch(Exception ee) {
       ee.printStackTrace();
+      return null;
     };
     
     return _feature;
@@ -271,6 +273,7 @@ public class Frame1 extends Frame {
     int size;
     //Recebe o objeto
     Vector _feature = openAction();
+    if (_feature == null) return;
     //Se falso possui features que não podem ser calculadas.
     boolean abreFeature = true;
     
@@ -608,6 +611,16 @@ public class Frame1 extends Frame {
     
     public Object getValueAt(int row, int col) {
       return data[row][col];
+    }
+    
+    // Columns 1 and 2 have the combo-box editors set up in setUpSportColumn.
+    public boolean isCellEditable(int row, int col) {
+      return col == 1 || col == 2;
+    }
+    
+    public void setValueAt(Object value, int row, int col) {
+      data[row][col] = value;
+      fireTableCellUpdated(row, col);
     }
     
     private void printDebugData() {

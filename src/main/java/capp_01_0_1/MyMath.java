@@ -112,7 +112,7 @@ public class MyMath {
   }
 	public static void imprimeTamanho(Vector _feature){
 		int size = _feature.size();
-		int tamanho = 0;
+		double tamanho = 0;
 		for(int i=0;i<size;i++){
 			Feature tmp = (Feature)_feature.elementAt(i);
 			tamanho += tmp.L1;

@@ -71,14 +71,16 @@ public class Untitled1 {
 	
 	/**
 	 * Normalizes once, then runs a second pass on the reversed sequence. Reversing also swaps D1
-	 * and D2, so rises seen from the other end become descents that can open grooves. The second
-	 * reversal restores the original direction and diameter sense.
+	 * and D2, so rises seen from the other end become descents that can open grooves. Each
+	 * reversal also reverses the members of every groove, so the second one restores the original
+	 * direction and diameter sense inside the grooves formed by the second pass too.
 	 */
 	private Vector normalizadorDeFeatures(Vector _feature){
 		Vector _featuresNormalizadas = normalizadorParcial(_feature, 0, false, 0);
 		_featuresNormalizadas = calculus.colocaAOrdem(_featuresNormalizadas);
 		calculus.imprimeVetorDeFeatures(_featuresNormalizadas, "Inicio");
 		_featuresNormalizadas = calculus.inverteVector(_featuresNormalizadas);
+		inverteGrooves(_featuresNormalizadas);
 		_featuresNormalizadas = calculus.colocaAOrdem(_featuresNormalizadas);
 		calculus.imprimeVetorDeFeatures(_featuresNormalizadas, "Inverteu");
 		/*
@@ -89,9 +91,26 @@ public class Untitled1 {
 		_featuresNormalizadas = calculus.colocaAOrdem(_featuresNormalizadas);
 		calculus.imprimeVetorDeFeatures(_featuresNormalizadas, "Normalizou denovo");
 		_featuresNormalizadas = calculus.inverteVector(_featuresNormalizadas);
+		inverteGrooves(_featuresNormalizadas);
 		_featuresNormalizadas = calculus.colocaAOrdem(_featuresNormalizadas);
 		calculus.imprimeVetorDeFeatures(_featuresNormalizadas, "Desinverteu");
 		return _featuresNormalizadas;
+	}
+
+	/**
+	 * inverteVector reverses and swaps the top-level features only; this does the same inside
+	 * every groove, nested ones included.
+	 */
+	private void inverteGrooves(Vector entrada){
+		int size = entrada.size();
+		for(int i=0;i<size;i++){
+			Feature tmp = (Feature)entrada.elementAt(i);
+			if(tmp.Tipo == 31){
+				GrooveComplexo groove = (GrooveComplexo)tmp;
+				groove.features = MyMath.inverteVector(groove.features);
+				inverteGrooves(groove.features);
+			}
+		}
 	}
 
 	/**

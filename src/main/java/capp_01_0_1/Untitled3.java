@@ -201,11 +201,15 @@ public class Untitled3 {
 		double minimaProfundidade = 0, profundidadeDoUltimoPasse = 0;
 		double X = 0, W = 0, R = 0, P = 0, Q = 0.5, F = 0;
 
+		// Only an ODStraight describes its thread (rosca); for a threaded tapered or internal
+		// feature there is no cycle to write.
+		if(!(WS.featureDoWorkingstep._featuresDaFU.elementAt(0) instanceof ODStraight)) return _codigoIntermediario;
 		ODStraight roscaTmp = (ODStraight)WS.featureDoWorkingstep._featuresDaFU.elementAt(0);
-		F = roscaTmp.rosca.threads_inch;
+		F = 25.4/roscaTmp.rosca.threads_inch;//passo da rosca em mm
 
 		_codigoIntermediario.add(getLinhaDoCodigoG()+"(Operacao - CICLO FIXO G76 ROSCAMENTO AUTOMATICO)");
-		// F is threads_inch. For example, F = 10 gives S500. F must not be zero.
+		// F is the pitch, 25.4/threads_inch. For example, F = 10 gives S500. threads_inch must not
+		// be zero.
 		double    velocidade = 5000/F; String sentido = "";
 		if(roscaTmp.rosca.roscaDireita)  sentido = "M3";
 		else                             sentido = "M4";
@@ -223,7 +227,7 @@ public class Untitled3 {
 		minimaProfundidade = 100;profundidadeDoUltimoPasse = 0.1;
 		P = 0.65 * F;//profundidade da rosca: 65% de F
 		//para compensar o P calculado em funçao da profundidade total da rosca deve ser subtraido do x[planoDeaproximacao.x];
-		X = WS.planoDeAproximacao.x - 5 - P*F;
+		X = WS.planoDeAproximacao.x - 5 - P;
 		W = -roscaTmp.rosca.comprimento;
 		double numeroDePasses = 0;//para calcular Q: numero de passes
 		// Q starts at 0.5, so the loop always runs at least once. It stops at the first n where
@@ -381,7 +385,7 @@ public class Untitled3 {
 						blocoTmp += "X" + calculus.arredondaDouble(xAtual);
 					}
 					if(wTmp != 0){
-						blocoTmp +=  "W" + wTmp;
+						blocoTmp +=  "W" + calculus.arredondaDouble(wTmp);
 					}
 					break;
 				}
@@ -561,10 +565,10 @@ public class Untitled3 {
 	int numeroDaFU = 1;
 
 	/**
-	 * A tool block is emitted only for the first workingstep or when the magazine number changes.
-	 * A different compensation number alone emits nothing. ferramentaUtilizada is not reset
-	 * between setups, so a setup that starts with the same tool gets no tool block and therefore
-	 * no G54/G55.
+	 * A tool block is emitted for the first workingstep of each setup or when the magazine number
+	 * changes. A different compensation number alone emits nothing. blocoTrocaSetup resets
+	 * ferramentaUtilizada, so a setup that starts with the same tool still gets its tool block,
+	 * G54/G55, spindle and coolant after the stop.
 	 */
 	private void trocaDeFerramenta(Workingstep WS){
 		FerramentaUtilizada ferrUti = (WS.operacaoDeUsinagem[0]).ferramentaUtilizada[0];
@@ -599,9 +603,8 @@ public class Untitled3 {
 		else{//se for diferente da ferramentaUtilizada anterior
 			if(ferrUti.numDaMagazine != ferramentaUtilizada.numDaMagazine){
 				ferramentaUtilizada = ferrUti;
-				// The coolant flag is cleared with each tool change, so M8 is written again for
-				// the new tool whenever its operation uses coolant.
-				fluidoDeCorte=false;
+				// M8 is written again for the new tool whenever its operation uses coolant, and M9
+				// when it uses none while the coolant is still on.
 				codigoG.add(getLinhaDoCodigoG() + "G53");
 				codigoG.add(getLinhaDoCodigoG() + "G0"+ "X" + calculus.arredondaDouble(maquinaUtilizada.pontoDeTrocaDeFerramenta.x) + "Z" + calculus.arredondaDouble(maquinaUtilizada.pontoDeTrocaDeFerramenta.z) + "T00");
 				String tmp = "";
@@ -616,7 +619,7 @@ public class Untitled3 {
 				codigoG.add(getLinhaDoCodigoG() + "G96S" + (int)WS.operacaoDeUsinagem[0].tecnologiaDeUsinagem.Vc);
 				codigoG.add(getLinhaDoCodigoG() + "G92S" + "4000");//4000 -> rotação maxima do eixo
 				codigoG.add(getLinhaDoCodigoG()+"M4");//gira no sentido anti-horario
-				if(WS.operacaoDeUsinagem[0].tecnologiaDeUsinagem.fluidoDeCorte && !fluidoDeCorte){
+				if(WS.operacaoDeUsinagem[0].tecnologiaDeUsinagem.fluidoDeCorte){
 					codigoG.add(getLinhaDoCodigoG()+"M8");//ativa o fluido de corte
 					fluidoDeCorte = true;
 				}
@@ -704,6 +707,7 @@ public class Untitled3 {
 		codigoG.add(getLinhaDoCodigoG()+"M00");//para o programa
 		codigoG.add(getLinhaDoCodigoG()+"M36");//libera o contra centro
 		codigoG.add(getLinhaDoCodigoG()+"M37");//libera a placa
+		ferramentaUtilizada = null;//o proximo setup comeca com o bloco de ferramenta completo
 
 		// This changes the shared _feature vector in place, so every setup generated after it
 		// works on the modified features.

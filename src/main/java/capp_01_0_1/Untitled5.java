@@ -1559,9 +1559,9 @@ public class Untitled5 {
 		case 4:
 			tipo="Rosca";
 			tmp = (Feature) fu._featuresDaFU.firstElement();
-			Rosca rosca = ((ODStraight)tmp).rosca;
-			// The thread plane starts at the FU origin plus rosca.inicio. This needs the first
-			// feature to be an ODStraight with a rosca object.
+			// The thread plane starts at the FU origin plus rosca.inicio. Only an ODStraight has
+			// a rosca; a threaded tapered or internal feature starts at the FU origin.
+			Rosca rosca = tmp instanceof ODStraight ? ((ODStraight)tmp).rosca : new Rosca();
 			planoTmp.z = fu.origem.z+rosca.inicio;
 			planoTmp.x = fu.origem.x;
 			planoDeSeguranca.z = planoTmp.z - deltaSeguranca;

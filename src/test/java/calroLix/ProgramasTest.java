@@ -34,7 +34,7 @@ class ProgramasTest
 	{
 		String s = saida(() -> EstudoDeCaso.main(new String[]{"http://localhost"}));
 		assertTrue(s.contains("A primeira ferramenta está montada no magazine: 3"), s);
-		assertEquals(22, s.split("\nAp: ", -1).length - 1, s);
+		assertEquals(45, s.split("\nAp: ", -1).length - 1, s);
 	}
 
 	/** Job 16: threading tools, then grooving tools, each list led by a mounted one. */

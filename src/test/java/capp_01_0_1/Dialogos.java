@@ -10,8 +10,8 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 /**
- * Plays the user at the program's modal dialogs: answers each file dialog with a file, and reads
- * and closes each alert.
+ * Plays the user at the program's modal dialogs: answers each file dialog with a file (cancels it
+ * when there is none), and reads and closes each alert.
  */
 class Dialogos extends Thread {
   final List<String> alertas = new CopyOnWriteArrayList<>();
@@ -27,8 +27,11 @@ class Dialogos extends Thread {
       for (Window w : Window.getWindows()) {
         if (!w.isShowing()) continue;
         if (w instanceof FileDialog) {
-          ((FileDialog) w).setDirectory(arquivo.getAbsoluteFile().getParent() + File.separator);
-          ((FileDialog) w).setFile(arquivo.getName());
+          File f = arquivo;
+          if (f != null) {
+            ((FileDialog) w).setDirectory(f.getAbsoluteFile().getParent() + File.separator);
+            ((FileDialog) w).setFile(f.getName());
+          }
           w.setVisible(false);
         } else if (w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
           alertas.add(String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage()));

@@ -89,12 +89,13 @@ class Frame1Test {
     assertSame(f1.scrollPanelDesenho, f1.desenhadorDeFeatures.getParent());
     assertTrue(f1.desenhadorDeFeatures.isShowing());
     String codigoG = saida.toString();
-    assertTrue(codigoG.contains("G76X28.538W-20P975Q398F1.5"), "rosca");
+    // 12.7 threads per inch: pitch 2, thread depth 1.3 below the diameter 30.
+    assertTrue(codigoG.contains("G76X28.7W-20P1300Q392F2"), "rosca");
     assertTrue(codigoG.contains("G72P670Q720U0W0F1"), "groove");
     assertTrue(codigoG.contains("M30(FIM DA PECA)"));
     File plano = new File("/srv/www/htdocs/CAPP/cappeixo01.xml");
     if (plano.getParentFile().isDirectory())
-      assertTrue(new String(Files.readAllBytes(plano.toPath())).contains("G76X28.538W-20P975Q398F1.5"));
+      assertTrue(new String(Files.readAllBytes(plano.toPath())).contains("G76X28.7W-20P1300Q392F2"));
 
     // Atualizar: zoom 2 draws the part twice as large, from the typed position.
     int largura = f1.desenhadorDeFeatures.poligono.getBounds().width;
@@ -152,7 +153,12 @@ class Frame1Test {
     }
     dialogos.arquivo = cad;
     f1 = new Frame1();
-    assertEquals(0, f1.openAction().size());
+    assertNull(f1.openAction());
     assertNull(f1.armazenadorDeFeatures);
+    // Cancelling the dialog, then Atualizar before any file is open, leave the window as it is.
+    dialogos.arquivo = null;
+    clica(f1.button1);
+    f1.jButtonAtualizar.doClick();
+    assertEquals(0, f1.panelSaida.getComponentCount());
   }
 }

@@ -3,6 +3,7 @@ package capp_01_0_1;
 import static org.junit.jupiter.api.Assertions.*;
 
 import features.ArmazenadorDeFeatures;
+import features.Blank;
 import features.Feature;
 import features.FaceStraight;
 import features.GrooveComplexo;
@@ -60,6 +61,60 @@ class PlanoTest {
     assertTrue(codigoG.contains("N990G0X35"), "setup 2 turns the 35 end from the back");
     // On the part as drawn the groove bottom (L1 5) is a candidate too.
     assertEquals(5, capp.getFeaturesDeFixacaoVector(arm.getThis()).size());
+
+    // A threaded taper gets a threading step with no cycle.
+    try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(Frame1Test.eixoDeExemplo()))) {
+      arm = (ArmazenadorDeFeatures) in.readObject();
+    }
+    ODTapered conica = (ODTapered) feature(new ODTapered(), 12, 35, 35, 30);
+    conica.TemRosca = true;
+    arm.getThis().set(11, conica);
+    saida.reset();
+    System.setOut(new PrintStream(saida, true));
+    try {
+      new Untitled5(arm);
+    } finally {
+      System.setOut(console);
+    }
+    codigoG = saida.toString();
+    String setup2 = codigoG.substring(codigoG.indexOf("(INICIO SETUP2)"), codigoG.indexOf("M30(FIM DA PECA)"));
+    assertTrue(setup2.contains("(Tool ROSCAMENTO)") && !setup2.contains("G76"), setup2);
+  }
+
+  static Workingstep faceamento(int magazine, boolean fluido) {
+    FeatureDeUsinagem fu = new FeatureDeUsinagem();
+    fu._featuresDaFU.add(new Feature());
+    fu.setTipo(1);
+    Workingstep ws = new Workingstep(fu);
+    OperacaoDeUsinagem op = new OperacaoDeUsinagem(OperacaoDeUsinagem.FACEAMENTO);
+    op.tecnologiaDeUsinagem = new TecnologiaDeUsinagem(0.2, 300);
+    op.tecnologiaDeUsinagem.fluidoDeCorte = fluido;
+    FerramentaUtilizada f = new FerramentaUtilizada();
+    f.numDaMagazine = magazine;
+    f.numDeCompensacao = magazine;
+    op.ferramentaUtilizada = new FerramentaUtilizada[] {f};
+    ws.operacaoDeUsinagem = new OperacaoDeUsinagem[] {op};
+    return ws;
+  }
+
+  /**
+   * G-code: a tool whose operation needs no coolant turns it off, and a setup that starts with
+   * the tool the last one ended with gets the tool block, G55 and the spindle again after M00.
+   */
+  @Test
+  void codigoGDesligaOFluidoERecomecaCadaSetup() {
+    Vector setup1 = new Vector(), setup2 = new Vector(), setups = new Vector();
+    setup1.add(faceamento(7, true));
+    setup1.add(faceamento(3, false));
+    setup2.add(faceamento(3, false));
+    setups.add(setup1);
+    setups.add(setup2);
+    InfoDecomposicaoOrientadaAOperacao info = new InfoDecomposicaoOrientadaAOperacao(setups);
+    info.blankUtilizado = new Blank();
+    String codigo = new Untitled3(info, new Vector()).codigoTxT;
+    assertTrue(codigo.substring(codigo.indexOf("T0303"), codigo.indexOf("(FIM SETUP1)")).contains("M9"), codigo);
+    String depoisDaTroca = codigo.substring(codigo.indexOf("(TROCA DE SETUP)"));
+    assertTrue(depoisDaTroca.contains("T0303") && depoisDaTroca.contains("G55") && depoisDaTroca.contains("G96S300"), codigo);
   }
 
   @Test
@@ -95,5 +150,25 @@ class PlanoTest {
     assertEquals(40.0, groove.D1);
     assertEquals(40.0, groove.D2);
     assertFalse(dialogos.alertas.isEmpty());
+
+    // A groove that only closes seen from the other end: its members come back in the part's
+    // order and diameter sense.
+    v = new Vector();
+    v.add(feature(new ODStraight(), 1, 50, 50, 10));
+    v.add(feature(new Feature(), 2, 50, 30, 0));
+    v.add(feature(new ODStraight(), 3, 30, 30, 5));
+    v.add(feature(new Feature(), 4, 30, 40, 0));
+    v.add(feature(new ODStraight(), 5, 40, 40, 10));
+    dialogos = new Dialogos();
+    u = new Untitled1(v);
+    dialogos.interrupt();
+    groove = (GrooveComplexo) u._feature.elementAt(1);
+    assertEquals(50.0, groove.D1);
+    assertEquals(40.0, groove.D2);
+    Feature desce = (Feature) groove.features.firstElement(), sobe = (Feature) groove.features.lastElement();
+    assertEquals(50.0, desce.D1);
+    assertEquals(30.0, desce.D2);
+    assertEquals(30.0, sobe.D1);
+    assertEquals(40.0, sobe.D2);
   }
 }

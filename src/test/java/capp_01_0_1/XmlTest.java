@@ -8,6 +8,7 @@ import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -31,6 +32,22 @@ class XmlTest {
     assertEquals("Paz", ((JButton) v.elementAt(1)).getText());
     assertEquals("Alegria", ((JButton) v.elementAt(2)).getText());
     assertEquals(100.0, ((Feature) v.elementAt(3)).D1);
+  }
+
+  /**
+   * XML2Java reads only what Java2XML writes; a file it cannot open or read gives null, and a path
+   * Java2XML cannot open writes nothing, both without throwing.
+   */
+  @Test
+  void xmlDeOutroConteudoOuCaminhoInvalido() throws Exception {
+    File outro = new File("c:/data.xml");
+    outro.getParentFile().mkdir();
+    Files.writeString(outro.toPath(), "<java><object class=\"java.util.Date\"/></java>");
+    XMLcomunicator x = new XMLcomunicator();
+    assertNull(x.XML2Java(outro.getPath()));
+    assertNull(x.XML2Java("c:/nao_existe.xml"));
+    x.Java2XML(new Vector(), "nao_existe/arm.xml");
+    assertFalse(new File("nao_existe").exists());
   }
 
   @Test

@@ -30,6 +30,17 @@ class CodigoTornoDidaticoTest {
     return f;
   }
 
+  /** One setup holding one workingstep on fu, and the blank. */
+  static InfoDecomposicaoOrientadaAOperacao umSetup(FeatureDeUsinagem fu, Blank blank) {
+    Vector setup = new Vector();
+    setup.add(new Workingstep(fu));
+    Vector setups = new Vector();
+    setups.add(setup);
+    InfoDecomposicaoOrientadaAOperacao info = new InfoDecomposicaoOrientadaAOperacao(setups);
+    info.blankUtilizado = blank;
+    return info;
+  }
+
   @Test
   void geraDesbasteAcabamentoComArcoEFim() {
     Vector features = new Vector();
@@ -40,16 +51,10 @@ class CodigoTornoDidaticoTest {
     features.add(feature(new ODStraight(), 30, 30, 10));
     FeatureDeUsinagem fu = new FeatureDeUsinagem(features, new Ponto2D(20, 0));
     fu.setTipo(2);
-    Vector setup = new Vector();
-    setup.add(new Workingstep(fu));
-    Vector setups = new Vector();
-    setups.add(setup);
-    InfoDecomposicaoOrientadaAOperacao info = new InfoDecomposicaoOrientadaAOperacao(setups);
     Blank blank = new Blank();
     blank.L1 = 32;
-    info.blankUtilizado = blank;
 
-    CodigoTornoDidatico torno = new CodigoTornoDidatico(info);
+    CodigoTornoDidatico torno = new CodigoTornoDidatico(umSetup(fu, blank));
     Vector codigo = torno.codigoG;
 
     assertEquals("N10 G18 G21 G40 G49 (Peca Teste)", codigo.firstElement());
@@ -73,13 +78,7 @@ class CodigoTornoDidaticoTest {
     features.add(feature(new Feature(), 0, 30, 0));
     FeatureDeUsinagem fu = new FeatureDeUsinagem(features, new Ponto2D(0, 0));
     fu.setTipo(1);
-    Vector setup = new Vector();
-    setup.add(new Workingstep(fu));
-    Vector setups = new Vector();
-    setups.add(setup);
-    InfoDecomposicaoOrientadaAOperacao info = new InfoDecomposicaoOrientadaAOperacao(setups);
-    info.blankUtilizado = new Blank();
-    Vector codigo = new CodigoTornoDidatico(info).codigoG;
+    Vector codigo = new CodigoTornoDidatico(umSetup(fu, new Blank())).codigoG;
     assertEquals("N70 M2 (End of program)", codigo.lastElement());
   }
 

@@ -17,50 +17,50 @@ public class DeterminadorDeTecUsinagem
     public DeterminadorDeTecUsinagem(String urlDoServidor)
     {
         // Port 8080 and the servlet path are appended, so urlDoServidor must carry neither.
-        requisitor = new RequisitorHttp((new StringBuilder(String.valueOf(urlDoServidor))).append(":8080/callalinServlet/comhttpservlet").toString());
+        requisitor = new RequisitorHttp(urlDoServidor + ":8080/callalinServlet/comhttpservlet");
     }
 
     private TecnologiaDeUsinagem[] calculaArrayTecnologiaDeUsinagem(int tipoTorneamento, String material, Ferramenta f, double dm1, double dm2, double lz, int maxRPM, int tempVida, 
             final CalculoDeRestricao calc)
     {
         final FerramentaTorneamento ferramenta = f instanceof FerramentaUtilizada ? (FerramentaTorneamento)((FerramentaUtilizada)f).getFerramenta() : (FerramentaTorneamento)f;
-        System.out.println((new StringBuilder(String.valueOf(ferramenta.toString()))).append("\ndm1: ").append(dm1).append("   dm2: ").append(dm2).append("   lz: ").append(lz).append("   maxRPM: ").append(maxRPM).append("   tempoVida: ").append(tempVida).append("\n").toString());
+        System.out.println(ferramenta.toString() + "\ndm1: " + dm1 + "   dm2: " + dm2 + "   lz: " + lz + "   maxRPM: " + maxRPM + "   tempoVida: " + tempVida + "\n");
         int tipoPastilha;
         // Upper- and lower-case shape letters are accepted. R is the round insert
         // (TG_PASTILHA_REDONDA); the other listed shapes are TG_PASTILHA_COMUM; any other shape
         // throws.
         switch(ferramenta.getFormatoPastilha())
         {
-        case 67: // 'C'
-        case 68: // 'D'
-        case 75: // 'K'
-        case 83: // 'S'
-        case 84: // 'T'
-        case 86: // 'V'
-        case 87: // 'W'
-        case 99: // 'c'
-        case 100: // 'd'
-        case 107: // 'k'
-        case 115: // 's'
-        case 116: // 't'
-        case 118: // 'v'
-        case 119: // 'w'
+        case 'C':
+        case 'D':
+        case 'K':
+        case 'S':
+        case 'T':
+        case 'V':
+        case 'W':
+        case 'c':
+        case 'd':
+        case 'k':
+        case 's':
+        case 't':
+        case 'v':
+        case 'w':
             tipoPastilha = 0;
             break;
 
-        case 82: // 'R'
-        case 114: // 'r'
+        case 'R':
+        case 'r':
             tipoPastilha = 1;
             break;
 
         default:
-            throw new RuntimeException((new StringBuilder("Tipo de pastilha inv\341lido da ferramenta:")).append(f).toString());
+            throw new RuntimeException("Tipo de pastilha inválido da ferramenta:" + f);
         }
         // One slot per 0.1 of the depth range, truncated, as the depths below step by 0.1. For
         // example, min_ap 0.5 and max_ap 2.5 give 20 slots. A range under 0.1 gives an empty array
         // and no threads, and a max_ap at least 0.1 below min_ap makes the array size negative,
         // which throws.
-        final TecnologiaDeUsinagem arrayTec[] = new TecnologiaDeUsinagem[(int)((ferramenta.getMax_ap() - ferramenta.getMin_ap()) / 0.10000000000000001D)];
+        final TecnologiaDeUsinagem arrayTec[] = new TecnologiaDeUsinagem[(int)((ferramenta.getMax_ap() - ferramenta.getMin_ap()) / 0.1)];
         final Contador contador = new Contador();
         // Copies into final locals so the anonymous Thread below can capture them.
         final int tipoPastilha_final = tipoPastilha;
@@ -93,7 +93,7 @@ public class DeterminadorDeTecUsinagem
                             // lowered after each call, so the stored result belongs to the feed
                             // before the last decrement.
                             temp = calculaCondicaoDeUsinagem(tipoPastilha_final, tipoTorneamento_final, material_final, ferramenta_final, ap, fn, dm1_final, dm2_final, lz_final, maxRPM_final, tempoVida);
-                            fn -= 0.10000000000000001D;
+                            fn -= 0.1;
                         } while((temp == null || !calc.restricaoSatisfeita(temp)) && fn > ferramenta_final.getMin_fn());
                         // If no feed met the restriction, the slot keeps the last result computed,
                         // which may be null or outside the limit. Each thread writes only its own
@@ -129,7 +129,7 @@ public class DeterminadorDeTecUsinagem
             }
 ).start();
             // Each thread's depth is 0.1 above the previous one's, starting at min_ap.
-            ap += 0.10000000000000001D;
+            ap += 0.1;
         }
 
         // Returns only when every thread has counted itself. The counter is read and waited on
@@ -156,41 +156,41 @@ public class DeterminadorDeTecUsinagem
     private TecnologiaDeUsinagem[] calculaArrayTecnologiaDeUsinagem2(int tipoTorneamento, String material, Ferramenta f, double dm1, double dm2, double lz, int maxRPM, int tempVida, CalculoDeRestricao calc)
     {
         FerramentaTorneamento ferramenta = f instanceof FerramentaUtilizada ? (FerramentaTorneamento)((FerramentaUtilizada)f).getFerramenta() : (FerramentaTorneamento)f;
-        System.out.println((new StringBuilder(String.valueOf(ferramenta.toString()))).append("\ndm1: ").append(dm1).append("   dm2: ").append(dm2).append("   lz: ").append(lz).append("   maxRPM: ").append(maxRPM).append("   tempoVida: ").append(tempVida).append("\n").toString());
+        System.out.println(ferramenta.toString() + "\ndm1: " + dm1 + "   dm2: " + dm2 + "   lz: " + lz + "   maxRPM: " + maxRPM + "   tempoVida: " + tempVida + "\n");
         int tipoPastilha;
         switch(ferramenta.getFormatoPastilha())
         {
-        case 67: // 'C'
-        case 68: // 'D'
-        case 75: // 'K'
-        case 83: // 'S'
-        case 84: // 'T'
-        case 86: // 'V'
-        case 87: // 'W'
-        case 99: // 'c'
-        case 100: // 'd'
-        case 107: // 'k'
-        case 115: // 's'
-        case 116: // 't'
-        case 118: // 'v'
-        case 119: // 'w'
+        case 'C':
+        case 'D':
+        case 'K':
+        case 'S':
+        case 'T':
+        case 'V':
+        case 'W':
+        case 'c':
+        case 'd':
+        case 'k':
+        case 's':
+        case 't':
+        case 'v':
+        case 'w':
             tipoPastilha = 0;
             break;
 
-        case 82: // 'R'
-        case 114: // 'r'
+        case 'R':
+        case 'r':
             tipoPastilha = 1;
             break;
 
         default:
-            throw new RuntimeException((new StringBuilder("Tipo de pastilha inv\341lido da ferramenta:")).append(f).toString());
+            throw new RuntimeException("Tipo de pastilha inválido da ferramenta:" + f);
         }
         Vector vectorTec = new Vector();
         for(int tv = 15; tv <= 45; tv += 5)
         {
-            for(double fn = ferramenta.getMax_fn(); fn > ferramenta.getMin_fn(); fn -= 0.25D)
+            for(double fn = ferramenta.getMax_fn(); fn > ferramenta.getMin_fn(); fn -= 0.25)
             {
-                for(double ap = ferramenta.getMin_ap(); ap < ferramenta.getMax_ap(); ap += 0.10000000000000001D)
+                for(double ap = ferramenta.getMin_ap(); ap < ferramenta.getMax_ap(); ap += 0.1)
                 {
                     TecnologiaDeUsinagem temp = null;
                     temp = calculaCondicaoDeUsinagem(tipoPastilha, tipoTorneamento, material, ferramenta, ap, fn, dm1, dm2, lz, maxRPM, tv);
@@ -254,7 +254,7 @@ public class DeterminadorDeTecUsinagem
         String tempoPasse = resposta != null ? resposta.getProperty("lblTc", "9999") : "9999";
         String potencia = resposta != null ? resposta.getProperty("lblPc", "9999") : "9999";
         String rugosidade = resposta != null ? resposta.getProperty("lblRa", "9999") : "9999";
-        System.out.println((new StringBuilder("VC: ")).append(vcMax).append(" - ").append(vcMin).append("\nRPM:").append(rpmMax).append(" - ").append(rpmMin).append("\ntaxaRemocao:").append(taxaRemocao).append("\nPasses:").append(numPasses).append("\nTempoPasse:").append(tempoPasse).append("\nPot\352ncia:").append(potencia).append("\nRugosidade:").append(rugosidade).append("\n").toString());
+        System.out.println("VC: " + vcMax + " - " + vcMin + "\nRPM:" + rpmMax + " - " + rpmMin + "\ntaxaRemocao:" + taxaRemocao + "\nPasses:" + numPasses + "\nTempoPasse:" + tempoPasse + "\nPotência:" + potencia + "\nRugosidade:" + rugosidade + "\n");
         // A missing response yields null, which the restriction loop treats as not satisfied.
         return resposta != null ? new TecnologiaDeUsinagem(ap, fn, vcMax, vcMin, rpmMax, rpmMin, taxaRemocao, numPasses, tempoPasse, potencia, rugosidade) : null;
     }

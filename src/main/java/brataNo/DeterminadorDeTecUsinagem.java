@@ -17,7 +17,7 @@ public class DeterminadorDeTecUsinagem
     public DeterminadorDeTecUsinagem(String urlDoServidor)
     {
         // Port 8080 and the servlet path are appended, so urlDoServidor must carry neither.
-        requisitor = new RequisitorHttp(urlDoServidor + ":8080/callalinServlet/comhttpservlet");
+        requisitor = new RequisitorHttp(urlDoServidor + URI_DO_SERVLET);
     }
 
     private TecnologiaDeUsinagem[] calculaArrayTecnologiaDeUsinagem(int tipoTorneamento, String material, Ferramenta f, double dm1, double dm2, double lz, int maxRPM, int tempVida, 
@@ -26,9 +26,7 @@ public class DeterminadorDeTecUsinagem
         final FerramentaTorneamento ferramenta = f instanceof FerramentaUtilizada ? (FerramentaTorneamento)((FerramentaUtilizada)f).getFerramenta() : (FerramentaTorneamento)f;
         System.out.println(ferramenta.toString() + "\ndm1: " + dm1 + "   dm2: " + dm2 + "   lz: " + lz + "   maxRPM: " + maxRPM + "   tempoVida: " + tempVida + "\n");
         int tipoPastilha;
-        // Upper- and lower-case shape letters are accepted. R is the round insert
-        // (TG_PASTILHA_REDONDA); the other listed shapes are TG_PASTILHA_COMUM; any other shape
-        // throws.
+        // Upper- and lower-case shape letters are accepted; any other shape throws.
         switch(ferramenta.getFormatoPastilha())
         {
         case 'C':
@@ -45,12 +43,12 @@ public class DeterminadorDeTecUsinagem
         case 't':
         case 'v':
         case 'w':
-            tipoPastilha = 0;
+            tipoPastilha = TG_PASTILHA_COMUM;
             break;
 
         case 'R':
         case 'r':
-            tipoPastilha = 1;
+            tipoPastilha = TG_PASTILHA_REDONDA;
             break;
 
         default:
@@ -174,12 +172,12 @@ public class DeterminadorDeTecUsinagem
         case 't':
         case 'v':
         case 'w':
-            tipoPastilha = 0;
+            tipoPastilha = TG_PASTILHA_COMUM;
             break;
 
         case 'R':
         case 'r':
-            tipoPastilha = 1;
+            tipoPastilha = TG_PASTILHA_REDONDA;
             break;
 
         default:
@@ -218,42 +216,42 @@ public class DeterminadorDeTecUsinagem
             double dm1, double dm2, double lz, int maxRPM, int tempoVida)
     {
         Properties prop = new Properties();
-        prop.setProperty("cboMtrlstnd", "AISI/SAE");
-        prop.setProperty("optMetric", "0");
-        prop.setProperty("cmdCalc", "Calculate");
-        prop.setProperty("optTurning", String.valueOf(tipoPastilha));
-        prop.setProperty("optType", String.valueOf(tipoTorneamento));
-        prop.setProperty("cboMaterial", material);
-        prop.setProperty("cboGrade", f.getClasse());
-        if(tipoPastilha == 0)
+        prop.setProperty(TG_PADRAO, TG_PADRAO_VALOR);
+        prop.setProperty(TG_UNIDADES, TG_UNIDADES_VALOR);
+        prop.setProperty(TG_COMANDO_DE_CALCULO, TG_COMANDO_DE_CALCULO_VALOR);
+        prop.setProperty(TG_TIPO_PASTILHA, String.valueOf(tipoPastilha));
+        prop.setProperty(TG_TIPO_TORNEAMENTO, String.valueOf(tipoTorneamento));
+        prop.setProperty(TG_MATERIAL, material);
+        prop.setProperty(TG_CLASSE, f.getClasse());
+        if(tipoPastilha == TG_PASTILHA_COMUM)
         {
-            prop.setProperty("txtKriC", String.valueOf(f.getCutOut()));
-            prop.setProperty("txtre", String.valueOf(f.getRaioPonta()));
+            prop.setProperty(TG_Kr_OU_IC, String.valueOf(f.getCutOut()));
+            prop.setProperty(TG_RAIO_PONTA, String.valueOf(f.getRaioPonta()));
         } else
         {
-            prop.setProperty("txtKriC", String.valueOf(f.getCompArestaDeCorte()));
+            prop.setProperty(TG_Kr_OU_IC, String.valueOf(f.getCompArestaDeCorte()));
         }
-        prop.setProperty("txtfn", String.valueOf(fn));
-        prop.setProperty("txtap", String.valueOf(ap));
-        prop.setProperty("txtdmin", String.valueOf(dm1));
-        prop.setProperty("txtdmax", String.valueOf(dm2));
-        prop.setProperty("txtlz", String.valueOf(lz));
-        prop.setProperty("txtMaxn", String.valueOf(maxRPM));
-        prop.setProperty("txtt", String.valueOf(tempoVida));
-        Properties resposta = requisitor.requisitaHttpVars("http://www.coroguide.com/CuttingDataModule/CDMTurning.asp", prop);
+        prop.setProperty(TG_AVANCO, String.valueOf(fn));
+        prop.setProperty(TG_PROFUNDIDADE_CORTE, String.valueOf(ap));
+        prop.setProperty(TG_Dm1, String.valueOf(dm1));
+        prop.setProperty(TG_Dm2, String.valueOf(dm2));
+        prop.setProperty(TG_Lz, String.valueOf(lz));
+        prop.setProperty(TG_MAX_RPM, String.valueOf(maxRPM));
+        prop.setProperty(TG_TEMPO_VIDA, String.valueOf(tempoVida));
+        Properties resposta = requisitor.requisitaHttpVars(URL_DOS_DADOS, prop);
         // Splits the label on spaces and hyphens. The first token becomes vcMax and the second
         // vcMin, so "250 - 300" gives "250" and "300". A missing token or label becomes "9999".
-        StringTokenizer strVc = resposta != null ? new StringTokenizer(resposta.getProperty("lblVcStartStop", "9999 9999"), " -") : new StringTokenizer("9999 9999");
-        StringTokenizer strRPM = resposta != null ? new StringTokenizer(resposta.getProperty("lbln", "9999 9999"), " -") : new StringTokenizer("9999 9999");
+        StringTokenizer strVc = resposta != null ? new StringTokenizer(resposta.getProperty(TG_VC, "9999 9999"), " -") : new StringTokenizer("9999 9999");
+        StringTokenizer strRPM = resposta != null ? new StringTokenizer(resposta.getProperty(TG_RPM, "9999 9999"), " -") : new StringTokenizer("9999 9999");
         String vcMax = strVc.hasMoreTokens() ? strVc.nextToken() : "9999";
         String vcMin = strVc.hasMoreTokens() ? strVc.nextToken() : "9999";
         String rpmMax = strRPM.hasMoreTokens() ? strRPM.nextToken() : "9999";
         String rpmMin = strRPM.hasMoreTokens() ? strRPM.nextToken() : "9999";
-        String taxaRemocao = resposta != null ? resposta.getProperty("lblQ", "9999") : "9999";
-        String numPasses = resposta != null ? resposta.getProperty("txtnap", "9999") : "9999";
-        String tempoPasse = resposta != null ? resposta.getProperty("lblTc", "9999") : "9999";
-        String potencia = resposta != null ? resposta.getProperty("lblPc", "9999") : "9999";
-        String rugosidade = resposta != null ? resposta.getProperty("lblRa", "9999") : "9999";
+        String taxaRemocao = resposta != null ? resposta.getProperty(TG_TAXA_REMOCAO, "9999") : "9999";
+        String numPasses = resposta != null ? resposta.getProperty(TG_NUM_PASSES, "9999") : "9999";
+        String tempoPasse = resposta != null ? resposta.getProperty(TG_TEMPO_PASSE, "9999") : "9999";
+        String potencia = resposta != null ? resposta.getProperty(TG_POTENCIA, "9999") : "9999";
+        String rugosidade = resposta != null ? resposta.getProperty(TG_RUGOSIDADE, "9999") : "9999";
         System.out.println("VC: " + vcMax + " - " + vcMin + "\nRPM:" + rpmMax + " - " + rpmMin + "\ntaxaRemocao:" + taxaRemocao + "\nPasses:" + numPasses + "\nTempoPasse:" + tempoPasse + "\nPotência:" + potencia + "\nRugosidade:" + rugosidade + "\n");
         // A missing response yields null, which the restriction loop treats as not satisfied.
         return resposta != null ? new TecnologiaDeUsinagem(ap, fn, vcMax, vcMin, rpmMax, rpmMin, taxaRemocao, numPasses, tempoPasse, potencia, rugosidade) : null;

@@ -60,16 +60,6 @@ public class DeterminadorDeTecUsinagem
         // which throws.
         final TecnologiaDeUsinagem arrayTec[] = new TecnologiaDeUsinagem[(int)((ferramenta.getMax_ap() - ferramenta.getMin_ap()) / 0.1)];
         final Contador contador = new Contador();
-        // Copies into final locals so the anonymous Thread below can capture them.
-        final int tipoPastilha_final = tipoPastilha;
-        final int tipoTorneamento_final = tipoTorneamento;
-        final String material_final = material;
-        final FerramentaTorneamento ferramenta_final = ferramenta;
-        final double dm1_final = dm1;
-        final double dm2_final = dm2;
-        final double lz_final = lz;
-        final int maxRPM_final = maxRPM;
-        final int tempoVida = tempVida;
         int i = 0; double ap = ferramenta.getMin_ap();
         // Uma thread por profundidade de corte: reduz o avanço até a restrição ser satisfeita
         for(; i < arrayTec.length; i++)
@@ -78,7 +68,7 @@ public class DeterminadorDeTecUsinagem
             // thread starts.
             final int iAtual = i;
             final double apAtual = ap;
-            (new Thread() {
+            new Thread() {
 
                 public void run()
                 {
@@ -90,9 +80,9 @@ public class DeterminadorDeTecUsinagem
                             // result meets the restriction or fn is no longer above min_fn. fn is
                             // lowered after each call, so the stored result belongs to the feed
                             // before the last decrement.
-                            temp = calculaCondicaoDeUsinagem(tipoPastilha_final, tipoTorneamento_final, material_final, ferramenta_final, ap, fn, dm1_final, dm2_final, lz_final, maxRPM_final, tempoVida);
+                            temp = calculaCondicaoDeUsinagem(tipoPastilha, tipoTorneamento, material, ferramenta, ap, fn, dm1, dm2, lz, maxRPM, tempVida);
                             fn -= 0.1;
-                        } while((temp == null || !calc.restricaoSatisfeita(temp)) && fn > ferramenta_final.getMin_fn());
+                        } while((temp == null || !calc.restricaoSatisfeita(temp)) && fn > ferramenta.getMin_fn());
                         // If no feed met the restriction, the slot keeps the last result computed,
                         // which may be null or outside the limit. Each thread writes only its own
                         // index.
@@ -111,21 +101,13 @@ public class DeterminadorDeTecUsinagem
                     }
                 }
 
-                double fn;
-                double ap;
-                int i;
+                // Set in the calling thread at construction, so each thread's fn, ap and i are
+                // fixed before start().
+                double fn = ferramenta.getMax_fn();
+                double ap = apAtual;
+                int i = iAtual;
                 TecnologiaDeUsinagem temp;
-
-            {
-                // The instance initializer runs in the calling thread at construction, so each
-                // thread's fn, ap and i are set before start().
-                fn = ferramenta.getMax_fn();
-                ap = apAtual;
-                i = iAtual;
-                temp = null;
-            }
-            }
-).start();
+            }.start();
             // Each thread's depth is 0.1 above the previous one's, starting at min_ap.
             ap += 0.1;
         }
@@ -190,8 +172,7 @@ public class DeterminadorDeTecUsinagem
             {
                 for(double ap = ferramenta.getMin_ap(); ap < ferramenta.getMax_ap(); ap += 0.1)
                 {
-                    TecnologiaDeUsinagem temp = null;
-                    temp = calculaCondicaoDeUsinagem(tipoPastilha, tipoTorneamento, material, ferramenta, ap, fn, dm1, dm2, lz, maxRPM, tv);
+                    TecnologiaDeUsinagem temp = calculaCondicaoDeUsinagem(tipoPastilha, tipoTorneamento, material, ferramenta, ap, fn, dm1, dm2, lz, maxRPM, tv);
                     if(temp == null || !calc.restricaoSatisfeita(temp))
                         break;
                     vectorTec.addElement(temp);

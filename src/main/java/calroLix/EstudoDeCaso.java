@@ -12,7 +12,7 @@ public class EstudoDeCaso {
 	public static void main(String[] args) {
 		String urlDoServer = (args.length > 0) ? args[0] : "http://servidor-usinagem.example";
 		DeterminadorDeFerramenta det = new DeterminadorDeFerramenta(urlDoServer);
-		Ferramenta[] ferramentas = det.determinaFerramentaDesbaste(30,-3267,-3267); 
+		Ferramenta[] ferramentas = det.determinaFerramentaDesbaste(30,DeterminadorDeFerramenta.NAO_SE_APLICA,DeterminadorDeFerramenta.NAO_SE_APLICA); 
 		
 		System.out.println("Ferramentas que cumprem o requisito: cutIn = 30, torneamento externo");
 		
@@ -34,7 +34,7 @@ public class EstudoDeCaso {
 		long t = System.currentTimeMillis(); 
 		// Conditions are computed for the first tool found only; the elapsed time printed next
 		// covers just this call.
-		TecnologiaDeUsinagem[] arrayTec = detTec.calculaCondicaoDeUsinagem_TorneamentoDesbaste(5,"1025", ferramentas[0], 50, 60,60,5000,30,10);
+		TecnologiaDeUsinagem[] arrayTec = detTec.calculaCondicaoDeUsinagem_TorneamentoDesbaste(DeterminadorDeTecUsinagem.TG_DESBASTE_PESADO,"1025", ferramentas[0], 50, 60,60,5000,30,10);
 		
 		System.out.println("Tempo de operação: "+(System.currentTimeMillis()-t) +" ms");
 		

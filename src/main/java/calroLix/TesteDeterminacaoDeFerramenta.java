@@ -32,7 +32,7 @@ public class TesteDeterminacaoDeFerramenta {
 		DeterminadorDeFerramenta det = new DeterminadorDeFerramenta(urlDoServer);
 		
 		//Determinar qual ferramenta serve para todos os requisitos
-		Ferramenta[] ferramentasRosqueamento = det.determinaFerramentaRosqueamento("VM0",-3267, 30); 
+		Ferramenta[] ferramentasRosqueamento = det.determinaFerramentaRosqueamento(DeterminadorDeFerramenta.ROSCA_VM0,DeterminadorDeFerramenta.NAO_SE_APLICA, 30); 
 		// The same printing routine serves every query, so each result array must hold at least
 		// one slot.
 		imprimeTodasFerramentas(ferramentasRosqueamento);
@@ -40,7 +40,7 @@ public class TesteDeterminacaoDeFerramenta {
 		//Determinar qual ferramenta nos servirá para um Sangramento de Diametro igual
 		//a 6.0 mm e diametro de maior importancia igual a 4.0 mm e um comprimento de corte 
 		//máximo de 45 mm (Podendo ser menos)
-		Ferramenta[] ferramentasSangramento = det.determinaFerramentaSangramento(6.0, 4.0, 45.0,-3267); 
+		Ferramenta[] ferramentasSangramento = det.determinaFerramentaSangramento(6.0, 4.0, 45.0,DeterminadorDeFerramenta.NAO_SE_APLICA); 
 		
 		imprimeTodasFerramentas(ferramentasSangramento);
 

@@ -168,7 +168,7 @@ public class Frame1 extends Frame {
     jButtonAtualizar.addActionListener(new Frame1_jButtonAtualizar_actionAdapter(this));
     jLabel3.setText("Zom:");
     ZOOM.setText("1");
-    jSplitPane2.setOrientation(0);
+    jSplitPane2.setOrientation(JSplitPane.VERTICAL_SPLIT);
     buttonXML2Java.setSelected(false);
     buttonXML2Java.setText("XML2Java");
     buttonJava2XML.setText("Java2XML");
@@ -180,10 +180,10 @@ public class Frame1 extends Frame {
     panelDados.add(label1, null);
     panelDados.add(labelTipoDePeca, null);
     this.add(jSplitPane1, BorderLayout.CENTER);
-    jSplitPane1.add(jScrollPane1,"left");
-    jSplitPane1.add(jSplitPane2,"right");
-    jSplitPane2.add(scrollPanelDesenho,"top");
-    jSplitPane2.add(scrollPaneTabela,"bottom");
+    jSplitPane1.add(jScrollPane1,JSplitPane.LEFT);
+    jSplitPane1.add(jSplitPane2,JSplitPane.RIGHT);
+    jSplitPane2.add(scrollPanelDesenho,JSplitPane.TOP);
+    jSplitPane2.add(scrollPaneTabela,JSplitPane.BOTTOM);
     scrollPaneTabela.getViewport().add(tabelaDePara, null);
     this.add(jPanel1, BorderLayout.SOUTH);
     jPanel1.add(jLabel1, null);

@@ -32,12 +32,12 @@ public class BarraCilindrica extends Blank implements Serializable {
   this.ID              = BarraCilindricaID1;
   this.Nome                   = Nome1;
   this.faceStraight1.D1       = 0;
-  ((Feature) this.faceStraight1).D2       = D1;
+  this.faceStraight1.D2       = D1;
   this.oDStraight.D1      = D1;
-  ((Feature) this.oDStraight).D2      = D1;
+  this.oDStraight.D2      = D1;
   this.oDStraight.L1      = L1;
   this.faceStraight2.D1       = D1;
-  ((Feature) this.faceStraight2).D2       = 0;
+  this.faceStraight2.D2       = 0;
   armazenadorDeFeatures.addItem(this.faceStraight1);
   armazenadorDeFeatures.addItem(this.oDStraight);
   armazenadorDeFeatures.addItem(this.faceStraight2);

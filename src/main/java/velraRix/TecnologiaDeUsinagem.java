@@ -20,10 +20,10 @@ public class TecnologiaDeUsinagem
 	{
 		// A null maximum collapses the range onto the minimum. For example, vc_min "200" with
 		// vc_max null gives 200..200, and the rpm range works the same way.
-		this(ap, fn, Integer.valueOf(vc_min).intValue(), (vc_max==null)?Integer.valueOf(vc_min).intValue():Integer.valueOf(vc_max).intValue(),
-				Integer.valueOf(rpm_min).intValue(), (rpm_max==null)?Integer.valueOf(rpm_min).intValue():Integer.valueOf(rpm_max).intValue(),
-				Integer.valueOf(taxaRemocao).intValue(), Integer.valueOf(numPasses).intValue(), Double.valueOf(tempoPasse).doubleValue(),
-				Double.valueOf(potencia).doubleValue(), Double.valueOf(rugosidade).doubleValue());
+		this(ap, fn, Integer.parseInt(vc_min), (vc_max==null)?Integer.parseInt(vc_min):Integer.parseInt(vc_max),
+				Integer.parseInt(rpm_min), (rpm_max==null)?Integer.parseInt(rpm_min):Integer.parseInt(rpm_max),
+				Integer.parseInt(taxaRemocao), Integer.parseInt(numPasses), Double.parseDouble(tempoPasse),
+				Double.parseDouble(potencia), Double.parseDouble(rugosidade));
 	}
 	
 	/**

@@ -241,7 +241,7 @@ public class CodigoTornoDidatico
 		
 		Ponto2D pTmp;
 		
-		double incremento = ((double) alturaTotal / (double) nPontosArcos);
+		double incremento = alturaTotal / nPontosArcos;
 		
 		for (int i = 1; i < nPontosArcos; ++i)
 		{
@@ -530,7 +530,7 @@ public class CodigoTornoDidatico
 		if (entrada.size()>0)
 		{
 			for(int i=0;i<entrada.size();i++){
-				System.out.println((String)entrada.elementAt(i));
+				System.out.println(entrada.elementAt(i));
 			}		
 		}
 		else

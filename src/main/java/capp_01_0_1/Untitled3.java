@@ -93,8 +93,8 @@ public class Untitled3 {
 		_codigoIntermediario.add(getLinhaDoCodigoG()+"G0"+"X" + calculus.arredondaDouble(WS.planoDeAproximacao.x)   + "Z" +calculus.arredondaDouble(WS.planoDeAproximacao.z));
 
 		_codigoIntermediario.add(getLinhaDoCodigoG()+"G71" + "U" + calculus.arredondaDouble(U) + "R" + calculus.arredondaDouble(R));
-		// This must be read before line 90 reserves a number. numeroDaLinha is still the G71 U R
-		// number, so +10 is the reserved P/Q line and +20 is the first block of the contour.
+		// This must be read before the next line reserves a number. numeroDaLinha is still the
+		// G71 U R number, so +10 is the reserved P/Q line and +20 is the first block of the contour.
 		int P = numeroDaLinha + 20;
 		String tmp = getLinhaDoCodigoG()+"G71" + "P" + P;
 		_codigoIntermediario.add(getLinhaDoCodigoG()+"G0"+"X" + calculus.arredondaDouble(WS.featureDoWorkingstep.origem.x));
@@ -139,7 +139,7 @@ public class Untitled3 {
 		_codigoIntermediario.add(getLinhaDoCodigoG()+"G0"+"X" + calculus.arredondaDouble(WS.planoDeAproximacao.x)   + "Z" +calculus.arredondaDouble(WS.planoDeAproximacao.z));
 		W=2;R=0;
 		_codigoIntermediario.add(getLinhaDoCodigoG()+"G72"+"W" + calculus.arredondaDouble(W) + "R" + calculus.arredondaDouble(R));
-		// This is read before line 129 takes the next number, so P lands on the G0 Z line, two
+		// This is read before the next line takes a number, so P lands on the G0 Z line, two
 		// numbers after G72 W R.
 		P = numeroDaLinha + 20;
 		String tmp = getLinhaDoCodigoG()+"G72" + "P" +P ;

@@ -468,14 +468,14 @@ public class Frame1 extends Frame {
         Feature tmpFeature = (Feature)_feature.elementAt(k);
         
         // Remove o prefixo "class features." do nome da classe
-        String NomeDaCalsseDaFeature = tmpFeature.getClass().toString();
+        String NomeDaClasseDaFeature = tmpFeature.getClass().toString();
         // Strips the 15 characters of "class features." ("class " is 6 and "features." is 9), so
         // "class features.ODStraight" becomes "ODStraight". A class in a subpackage keeps its
         // subpackage prefix.
-        NomeDaCalsseDaFeature = NomeDaCalsseDaFeature.substring(15);
-        NomeDaCalsseDaFeature = "f"+tmpFeature.Ordem+" ( "+NomeDaCalsseDaFeature+" )";
+        NomeDaClasseDaFeature = NomeDaClasseDaFeature.substring(15);
+        NomeDaClasseDaFeature = "f"+tmpFeature.Ordem+" ( "+NomeDaClasseDaFeature+" )";
         
-        DefaultMutableTreeNode TopicoFeature = new DefaultMutableTreeNode(NomeDaCalsseDaFeature);
+        DefaultMutableTreeNode TopicoFeature = new DefaultMutableTreeNode(NomeDaClasseDaFeature);
         DefaultMutableTreeNode ItemFeature0 = new DefaultMutableTreeNode("Nome:"+tmpFeature.Nome);
         DefaultMutableTreeNode ItemFeature1 = new DefaultMutableTreeNode("Tamanho:"+tmpFeature.L1);
         DefaultMutableTreeNode ItemFeature2 = new DefaultMutableTreeNode("Diâmetro inicial:"+tmpFeature.D1);

@@ -27,8 +27,8 @@ class DeterminadorDeFerramentaTest
 	static void para() throws Exception { Servidor.para(); }
 
 	/**
-	 * Job 11: external tools without a diameter, the mounted pair moved ahead of the one that
-	 * leads in query order; internal tools with a diameter, their insert shape read.
+	 * Turning tools: external ones without a diameter, the mounted pair moved ahead of the one
+	 * that leads in query order; internal ones with a diameter, their insert shape read.
 	 */
 	@Test
 	void torneamentoExternoMontadasPrimeiroEInternoComDiametro()
@@ -47,7 +47,7 @@ class DeterminadorDeFerramentaTest
 			assertEquals('C', assertInstanceOf(FerramentaTorneamentoInterno.class, f[i]).getFormatoPastilha());
 	}
 
-	/** Job 12, and a search that matches nothing. */
+	/** Grooving tools, and a search that matches nothing. */
 	@Test
 	void sangramentoENenhumaCorrespondencia()
 	{
@@ -59,7 +59,7 @@ class DeterminadorDeFerramentaTest
 		assertEquals(0, det.determinaFerramentaSangramento(0.5, NSA, NSA, NSA).length);
 	}
 
-	/** Job 13: internal threading tools for a profile, the mounted one first. */
+	/** Internal threading tools for a profile, the mounted one first. */
 	@Test
 	void rosqueamentoInterno()
 	{

@@ -37,8 +37,8 @@ class DeterminadorDeTecUsinagemTest
 	static void para() throws Exception { Servidor.para(); }
 
 	/**
-	 * Job 14 under a power limit: one result per 0.1 of depth over the tool's whole range (1.0 to
-	 * 5.4), each under the limit, deeper cuts at lower feeds.
+	 * Roughing under a power limit: one result per 0.1 of depth over the tool's whole range (1.0
+	 * to 5.4), each under the limit, deeper cuts at lower feeds.
 	 */
 	@Test
 	void desbasteUmaCondicaoPorProfundidadeAbaixoDaPotencia()

@@ -28,7 +28,7 @@ class ProgramasTest
 		return bytes.toString();
 	}
 
-	/** Job 15: roughing tools, the first one's magazine, and its conditions per depth. */
+	/** EstudoDeCaso: roughing tools, the first one's magazine, and its conditions per depth. */
 	@Test
 	void estudoDeCaso()
 	{
@@ -37,7 +37,7 @@ class ProgramasTest
 		assertEquals(45, s.split("\nAp: ", -1).length - 1, s);
 	}
 
-	/** Job 16: threading tools, then grooving tools, each list led by a mounted one. */
+	/** TesteDeterminacaoDeFerramenta: threading tools, then grooving tools, each list led by a mounted one. */
 	@Test
 	void testeDeterminacaoDeFerramenta()
 	{
